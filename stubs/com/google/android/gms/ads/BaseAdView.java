@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Google's ad SDK (not rebuilt here): a view that shows one ad of a given size.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class BaseAdView extends FrameLayout {
+	private final StandInAd ad = new StandInAd();
+	private AdSize adSize;
+
+	BaseAdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		ad.adUnitId = adUnitId;
+	}
+
+	public void setAdListener(AdListener listener) {
+		ad.listener = listener;
+	}
+
+	public void loadAd(AdRequest request) {
+		ad.load();
+	}
+}
