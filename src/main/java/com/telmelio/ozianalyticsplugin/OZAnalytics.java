@@ -100,7 +100,7 @@ public class OZAnalytics {
 	    }
 	
 		// Throws if InitializeFirebaseAnalytics has not set mFirebaseAnalytics.
-		mFirebaseAnalytics.logEvent("GameOverUnity", bundle);
+		mFirebaseAnalytics.logEvent(EventName, bundle);
 	}
 	
 	public void InitializeFirebaseBannerAd(final String admobID,final String appID, final String gravity) {
