@@ -39,8 +39,7 @@ public class OZAnalytics {
 	private FirebaseAnalytics mFirebaseAnalytics;
 	String TAG = "OZAnalytics";
 	/**
-	 * Only the banner, native, rewarded and interstitial-closed callbacks check this flag before
-	 * calling UnityPlayer. The other interstitial callbacks call it unconditionally.
+	 * Every ad callback checks this flag before calling UnityPlayer.
 	 */
 	private static boolean isUnityBuild = false;
 	String unity_listener_name;
@@ -175,7 +174,7 @@ public class OZAnalytics {
 				        {
 				            Log.d(TAG, "onAdLeftApplication");	
 				            if(OZAnalytics.isUnityBuild)
-				            UnityPlayer.UnitySendMessage(unity_listener_name, "onBannerAdFailedToLoad", "");
+				            UnityPlayer.UnitySendMessage(unity_listener_name, "onBannerAdLeftApplication", "");
 				        
 				        }
 				        
@@ -494,26 +493,30 @@ public class OZAnalytics {
 						@Override
 				        public void onAdFailedToLoad(int errorCode) {
 				            Log.d(TAG, "onInterstitialFailedToLoad error Code"+errorCode);
+				            if(OZAnalytics.isUnityBuild)
 				            UnityPlayer.UnitySendMessage(unity_listener_name, "onInterstitialAdFailedToLoad", ""+errorCode);
-				            // A failure triggers another request at once, each reported to Unity
-				            // with its error code.
+				            // A failure triggers another request at once, each reported to a Unity
+				            // build with its error code.
 				            loadAdMobInterstitialAd();
 				       }
 						@Override
 						   public void onAdLeftApplication() {
 						        Log.d(TAG, "onInterstitialLeftApplication");
+						        if(OZAnalytics.isUnityBuild)
 						        UnityPlayer.UnitySendMessage(unity_listener_name, "onInterstitialAdLeftApplication", "");
 						   }
 						
 						@Override
 						        public void onAdLoaded() {
 							      Log.d(TAG, "onInterstitialLoaded");
+						            if(OZAnalytics.isUnityBuild)
 						            UnityPlayer.UnitySendMessage(unity_listener_name, "onInterstitialAdLoaded", "");
 						        }
 						
 						@Override
 						        public void onAdOpened() {
 							         Log.d(TAG, "onInterstitialOpened");
+						            if(OZAnalytics.isUnityBuild)
 						            UnityPlayer.UnitySendMessage(unity_listener_name, "onInterstitialAdOpened", "");
 						        }
 					};

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -72,9 +73,8 @@ public class OZAnalyticsTest {
 	public void unityFlagIsOnlyTurnedOnByTrueInAnyCase() {
 		plugin.setIsUnityBuild("yes");
 		plugin.InitializeFirebaseBannerAd("banner-unit", "app", "81");
-		// The interstitial's loaded callback does not look at the flag.
 		plugin.InitializeFirebaseInterstitialAd("interstitial-unit", "app");
-		assertEquals(Arrays.asList("onInterstitialAdLoaded()"), sentToGame());
+		assertEquals(Collections.emptyList(), sentToGame());
 
 		plugin.setIsUnityBuild("TRUE");
 		plugin.ShowAdmobBannerAd();
@@ -113,6 +113,8 @@ public class OZAnalyticsTest {
 		View banner = frame.getChildAt(0);
 		assertTrue(banner instanceof AdView);
 		assertEquals(Arrays.asList("onBannerAdLoaded()"), sentToGame());
+		banner.performClick();
+		assertEquals(Arrays.asList("onBannerAdOpened()", "onBannerAdLeftApplication()"), sentToGame());
 
 		plugin.HideAdmobBannerAd();
 		assertEquals(View.GONE, banner.getVisibility());

@@ -1,9 +1,11 @@
 /*
- * Stand-in for Google's ad SDK (not rebuilt here): a view that shows one ad of a given size.
+ * Stand-in for Google's ad SDK (not rebuilt here): a view that shows one ad of a given size. A tap
+ * on a loaded ad reports it opened, then the app left, as the ad opens outside the app.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class BaseAdView extends FrameLayout {
@@ -12,6 +14,15 @@ public class BaseAdView extends FrameLayout {
 
 	BaseAdView(Context context) {
 		super(context);
+		setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				if (ad.loaded && ad.listener != null) {
+					ad.listener.onAdOpened();
+					ad.listener.onAdLeftApplication();
+				}
+			}
+		});
 	}
 
 	public void setAdSize(AdSize adSize) {
