@@ -163,8 +163,7 @@ public class OZAnalytics {
 				        	
 				            Log.d(TAG, "onAdOpened");
 				            if(OZAnalytics.isUnityBuild){
-					            if(OZAnalytics.isUnityBuild)
-						            UnityPlayer.UnitySendMessage(unity_listener_name, "onBannerAdOpened", "");
+					            UnityPlayer.UnitySendMessage(unity_listener_name, "onBannerAdOpened", "");
 				            }
 				        
 				        }
