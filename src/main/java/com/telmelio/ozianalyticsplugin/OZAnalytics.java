@@ -120,9 +120,7 @@ public class OZAnalytics {
 					
 					FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 							mainActivity.getWindowManager().getDefaultDisplay().getWidth(),
-							mainActivity.getWindowManager().getDefaultDisplay().getHeight()
-									- mainActivity.getWindowManager().getDefaultDisplay().getHeight()
-									+ (int) getY(90));
+							(int) getY(90));
 					// gravity must be the decimal text of an int Gravity value. Non-numeric text
 					// throws NumberFormatException on the UI thread.
 					adParams.gravity = Integer.parseInt(gravity);
@@ -247,9 +245,7 @@ public class OZAnalytics {
 					
 					FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 							mainActivity.getWindowManager().getDefaultDisplay().getWidth(),
-							mainActivity.getWindowManager().getDefaultDisplay().getHeight()
-									- mainActivity.getWindowManager().getDefaultDisplay().getHeight()
-									+ (int) getY(320));
+							(int) getY(320));
 					adParams.gravity = Integer.parseInt(gravity);
 
 					FrameLayout fm = new FrameLayout(mainActivity);
