@@ -55,7 +55,7 @@ public class OZAnalyticsTest {
 		return sent;
 	}
 
-	/** The last view that a job laid over the activity's content, in its own frame. */
+	/** The last view that an Initialize method laid over the activity's content, in its own frame. */
 	private FrameLayout lastFrame() {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		return (FrameLayout) content.getChildAt(content.getChildCount() - 1);
